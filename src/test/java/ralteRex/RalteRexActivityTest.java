@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public class RalteRexActivityTest {
         return service == null ? null : (VideoProperty) service.getParcelableExtra("videoProperty");
     }
 
-    private static void touch(android.view.View view, int action, float x, float y) {
+    private static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
