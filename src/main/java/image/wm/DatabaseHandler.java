@@ -28,11 +28,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The one shared handler, held on the application context; a new application gets a new one.
+     * The one shared handler, held on the application context and opened when it is made; a new
+     * application gets a new one.
      */
     public static synchronized DatabaseHandler getDbHandler(Context context) {
         if (dbHandler == null || dbHandler.appContext != context.getApplicationContext()) {
             dbHandler = new DatabaseHandler(context.getApplicationContext());
+            dbHandler.getWritableDatabase();
         }
         return dbHandler;
     }

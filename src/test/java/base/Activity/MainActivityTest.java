@@ -76,6 +76,7 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(104, request.requestCode);
         assertEquals(3, request.requestedPermissions.length);
+        assertTrue(app.getDatabasePath("templates.db").exists());
     }
 
     @Test
