@@ -37,23 +37,6 @@ public class LineColorPicker extends View {
         invalidate();
     }
 
-    /**
-     * Selects the cell holding this colour. A colour not in the row keeps the current selection.
-     */
-    public void setSelectedColor(int color) {
-        for (int i = 0; i < colors.length; i++) {
-            if (colors[i] == color) {
-                selected = i;
-                invalidate();
-                return;
-            }
-        }
-    }
-
-    public int getColor() {
-        return colors[selected];
-    }
-
     public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
