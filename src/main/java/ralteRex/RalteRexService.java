@@ -124,11 +124,12 @@ public class RalteRexService extends Service {
             // Parses ffmpeg stats lines such as "size=1024kB time=00:01:05.50 speed=2.0x". For
             // example, 0*3600 + 1*60 + 5.5 = 65.5 s. With total_duration 131 that gives 50%, and
             // 65.5 s remain.
-            Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]*");
+            Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]+");
             Pattern speedPattern = Pattern.compile("(?<=speed=)[+-]?([0-9]*[.])?[0-9]+");
             Pattern sizePattern = Pattern.compile("(?<=size=)[(\\w+ ?)_]*[kB](\\s|$)");
 
-            // This is null when the line has no "time=", and then nothing is broadcast.
+            // This is null when the line has no "time=" followed by a time of digits (such as
+            // "time=N/A" or a negative time), and then nothing is broadcast.
             String progress = new Scanner(message).findWithinHorizon(timePattern, 0);
             // getting speed as float
             Matcher speed = speedPattern.matcher(message);
@@ -164,7 +165,7 @@ public class RalteRexService extends Service {
                                     Float.parseFloat(val[2]))
                     );
                     String timeEstimation = calculateTimeEstimation(duration, lastSpeed);
-                    if (bytes < 0) {
+                    if (bytes < 0 || lastSpeed == 0) {
                         timeEstimation = getResources().getString(R.string.processing);
                     } else {
                         timeEstimation = getResources().getString(R.string.estimated_time) + " - " + timeEstimation;

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -153,7 +154,12 @@ public class RenderingTest {
 
         List<Intent> sent = sent();
         assertTrue(sent.size() > 1);
-        assertTrue(sent.get(0).getStringExtra("TIME_TAG").startsWith(app.getString(R.string.estimated_time)));
+        // Until ffmpeg reports a speed, progress says "processing" instead of an estimate.
+        String estimated = app.getString(R.string.estimated_time);
+        for (Intent progress : sent.subList(0, sent.size() - 1))
+            assertTrue(progress.getStringExtra("TIME_TAG").startsWith(estimated)
+                    || app.getString(R.string.processing).equals(progress.getStringExtra("TIME_TAG")));
+        assertTrue(sent.get(sent.size() - 2).getStringExtra("TIME_TAG").startsWith(estimated));
         Intent done = sent.get(sent.size() - 1);
         assertEquals(app.getString(R.string.process_complete), done.getStringExtra("TIME_TAG"));
         assertEquals(100, done.getIntExtra("PROGRESS_TAG", 0));
@@ -171,7 +177,7 @@ public class RenderingTest {
 
         String estimated = app.getString(R.string.estimated_time);
         until(() -> text(home).startsWith(estimated));
-        Intent first = sent().get(0);
+        Intent first = sent().stream().filter(i -> i.getStringExtra("TIME_TAG").startsWith(estimated)).findFirst().get();
         assertEquals(first.getStringExtra("TIME_TAG"), text(home));
         assertEquals(Math.min(100, first.getIntExtra("PROGRESS_TAG", -1)),
                 ((ProgressBar) home.findViewById(R.id.progressBar)).getProgress());
@@ -253,5 +259,19 @@ public class RenderingTest {
                 assertNull("mode " + mode + " anim " + animType, failure[0]);
             }
         }
+    }
+
+    @Test
+    public void statsLinesWithoutATimeSendNothing() throws Exception {
+        // ffmpeg's first stats lines can carry time=N/A or a negative time before any frame is out.
+        RalteRexService service = Robolectric.buildService(RalteRexService.class).create().get();
+        Constructor<?> make = Class.forName("ralteRex.RalteRexService$ResponseHandler")
+                .getDeclaredConstructor(RalteRexService.class, int.class);
+        make.setAccessible(true);
+        ExecuteBinaryResponseHandler handler = (ExecuteBinaryResponseHandler) make.newInstance(service, 2);
+        handler.onStart();
+        handler.onProgress("frame=    0 fps=0.0 q=0.0 size=       0kB time=N/A bitrate=N/A speed=N/A");
+        handler.onProgress("frame=    1 fps=0.0 q=0.0 size=       0kB time=-00:00:00.04 bitrate=N/A speed=N/A");
+        assertTrue(sent().isEmpty());
     }
 }

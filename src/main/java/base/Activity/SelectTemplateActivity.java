@@ -175,7 +175,8 @@ public class SelectTemplateActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    optionDialog(list.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        optionDialog(list.get(getAdapterPosition()));
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.MediaController;
+import android.widget.Toast;
 
 import base.BaseActivity;
 
@@ -99,11 +100,16 @@ public class VideoViewShareActivity extends BaseActivity {
                     share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     // The authority must match the provider declared as package name plus
                     // ".provider". getUriForFile throws for files outside its configured paths,
-                    // and the catch below swallows that.
+                    // and the catch below tells the user that sharing failed.
                     share.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", videoFileToShare));
                     startActivity(Intent.createChooser(share, getResources().getString(R.string.share_via)));
                 } catch (Exception ex) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(VideoViewShareActivity.this, R.string.failed, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 // Runs whether sharing succeeded or threw.
                 ringProgressDialog.dismiss();

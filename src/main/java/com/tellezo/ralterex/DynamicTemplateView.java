@@ -57,6 +57,7 @@ public class DynamicTemplateView extends AppCompatImageView {
         if (viewAsyncState !=ViewAsyncState.ISRUNNING && viewAsyncState !=ViewAsyncState.COMPLETE) {
             setImageResource(R.drawable.img_placeholder);
             updateViewAsync =new UpdateViewAsync();
+            viewAsyncState = ViewAsyncState.ISRUNNING;
             updateViewAsync.execute();
         }
     }
@@ -67,6 +68,7 @@ public class DynamicTemplateView extends AppCompatImageView {
         if (viewAsyncState !=ViewAsyncState.ISRUNNING && viewAsyncState !=ViewAsyncState.COMPLETE) {
             setImageResource(R.drawable.img_placeholder);
             updateViewAsync =new UpdateViewAsync();
+            viewAsyncState = ViewAsyncState.ISRUNNING;
             updateViewAsync.execute();
             // Quarter-width padding shrinks the placeholder, e.g. width 200 gives 50 on each side;
             // it is cleared once a bitmap arrives.

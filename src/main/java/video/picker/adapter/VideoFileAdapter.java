@@ -82,8 +82,9 @@ public class VideoFileAdapter extends RecyclerView.Adapter<VideoFileAdapter.Vide
                 @Override
                 public void onClick(View view) {
                     // Uses the position at click time rather than bind time, so the index stays
-                    // correct after earlier removals.
-                    deleteClick.onDelete(getAdapterPosition());
+                    // correct after earlier removals; an item being removed has no position.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        deleteClick.onDelete(getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -91,6 +92,8 @@ public class VideoFileAdapter extends RecyclerView.Adapter<VideoFileAdapter.Vide
                 public void onClick(View view) {
                     // Saved videos open the view/share screen, and picked videos open template
                     // selection. Both pass the path under "videoPath".
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     if(fromSavedVideo){
 
                         Intent intent = new Intent(context, VideoViewShareActivity.class);
