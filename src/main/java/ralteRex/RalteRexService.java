@@ -38,7 +38,7 @@ public class RalteRexService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ffmpeg = NativeUtils.printLogJni(RalteRexService.this,ffmpeg,"I am in Service");
+        ffmpeg = NativeUtils.loadFFmpeg(RalteRexService.this,ffmpeg,"I am in Service");
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RalteRexService extends Service {
             if (videoProperty != null) {
                 // Stored before the job starts because every broadcast and the media scan read it.
                 fileSavePath = videoProperty.getDest_path();
-                NativeUtils.printCyberLogJni(RalteRexService.this,videoProperty,ffmpeg,new ResponseHandler(videoProperty.getTotal_duration()),"FFMPEG Cyber Log Instantiation");
+                NativeUtils.executeWatermarkCommand(RalteRexService.this,videoProperty,ffmpeg,new ResponseHandler(videoProperty.getTotal_duration()),"FFMPEG Cyber Log Instantiation");
             }
         }
         return super.onStartCommand(intent, flags, startId);

@@ -243,8 +243,8 @@ public class RenderingTest {
             for (int animType = 1; animType <= 2; animType++) {
                 final String[] failure = {null};
                 final boolean[] finished = {false};
-                NativeUtils.printCyberLogJni(app, job(source, 1, mode, animType),
-                        NativeUtils.printLogJni(app, null, "test"), new ExecuteBinaryResponseHandler() {
+                NativeUtils.executeWatermarkCommand(app, job(source, 1, mode, animType),
+                        NativeUtils.loadFFmpeg(app, null, "test"), new ExecuteBinaryResponseHandler() {
                             @Override
                             public void onFailure(String message) {
                                 failure[0] = message;

@@ -16,8 +16,8 @@ public class NativeUtils {
     /**
      * Returns the FFmpeg instance ready to execute, taking the shared one when ffmpeg is null.
      */
-    public static FFmpeg printLogJni(Context context, FFmpeg ffmpeg, String tag) {
-        Log.i(tag, "printLogJni: ffmpeg ready");
+    public static FFmpeg loadFFmpeg(Context context, FFmpeg ffmpeg, String tag) {
+        Log.i(tag, "loadFFmpeg: ffmpeg ready");
         return ffmpeg != null ? ffmpeg : FFmpeg.getInstance(context);
     }
 
@@ -28,7 +28,7 @@ public class NativeUtils {
      * and [scale3] for a single zigzag, [scale2] to [scale6] for a double zigzag). The chain's
      * output is encoded with H.264; the source's audio, if any, is copied.
      */
-    public static void printCyberLogJni(Context context, VideoProperty videoProperty, FFmpeg ffmpeg, ExecuteBinaryResponseHandler handler, String tag) {
+    public static void executeWatermarkCommand(Context context, VideoProperty videoProperty, FFmpeg ffmpeg, ExecuteBinaryResponseHandler handler, String tag) {
         int mode = videoProperty.getMode();
         int animType = videoProperty.getAnim_type();
         boolean zigzag = mode == TransitionMode.ZIGZAG || mode == TransitionMode.ZIGZAGREVERSE;
@@ -48,7 +48,7 @@ public class NativeUtils {
         String[] cmd = {"-y", "-i", videoProperty.getSource_Path(), "-i", videoProperty.getWatermark_path(),
                 "-filter_complex", filter.toString(), "-map", "[out]", "-map", "0:a?",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "copy", videoProperty.getDest_path()};
-        Log.i(tag, "printCyberLogJni: " + filter);
+        Log.i(tag, "executeWatermarkCommand: " + filter);
         ffmpeg.execute(cmd, handler);
     }
 }
