@@ -33,12 +33,12 @@ public class RalteRexService extends Service {
     VideoProperty videoProperty;
 
     /**
-     * on start service
+     * Loads ffmpeg when the service is created.
      */
     @Override
     public void onCreate() {
         super.onCreate();
-        ffmpeg = NativeUtils.loadFFmpeg(RalteRexService.this,ffmpeg,"I am in Service");
+        ffmpeg = NativeUtils.loadFFmpeg(this,ffmpeg,"I am in Service");
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RalteRexService extends Service {
             if (videoProperty != null) {
                 // Stored before the job starts because every broadcast and the media scan read it.
                 fileSavePath = videoProperty.getDest_path();
-                NativeUtils.executeWatermarkCommand(RalteRexService.this,videoProperty,ffmpeg,new ResponseHandler(videoProperty.getTotal_duration()),"FFMPEG Cyber Log Instantiation");
+                NativeUtils.executeWatermarkCommand(this,videoProperty,ffmpeg,new ResponseHandler(videoProperty.getTotal_duration()),"FFMPEG Cyber Log Instantiation");
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -69,13 +69,8 @@ public class RalteRexService extends Service {
         // match what the receiver reads.
         Intent intent = new Intent("videoProperty");
         intent.putExtra("SAVED_PATH", fileSavePath);
-        if (progress < 100) {
-            intent.putExtra("PROGRESS_TAG", progress);
-            intent.putExtra("TIME_TAG", time);
-        } else {
-            intent.putExtra("PROGRESS_TAG", progress);
-            intent.putExtra("TIME_TAG", time);
-        }
+        intent.putExtra("PROGRESS_TAG", progress);
+        intent.putExtra("TIME_TAG", time);
         Log.i("onProgress", "onProgress: ");
         getApplicationContext().sendBroadcast(intent);
     }
@@ -87,7 +82,6 @@ public class RalteRexService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ffmpeg.isFFmpegCommandRunning();
         // Ends a job that is still running when the service is stopped.
         ffmpeg.killRunningProcesses();
         Log.i("onFinish", "onDestroy: ");
@@ -159,11 +153,7 @@ public class RalteRexService extends Service {
                     percentage = (current / total_duration) * 100.0f;
 
                     // duration remaining
-                    float duration = Math.abs(total_duration -
-                            ((Integer.parseInt(val[0]) * 3600) +
-                                    (Integer.parseInt(val[1]) * 60) +
-                                    Float.parseFloat(val[2]))
-                    );
+                    float duration = Math.abs(total_duration - current);
                     String timeEstimation = calculateTimeEstimation(duration, lastSpeed);
                     if (bytes < 0 || lastSpeed == 0) {
                         timeEstimation = getResources().getString(R.string.processing);

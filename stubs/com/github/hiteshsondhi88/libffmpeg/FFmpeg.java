@@ -52,10 +52,6 @@ public class FFmpeg {
         new Thread(run, "ffmpeg").start();
     }
 
-    public boolean isFFmpegCommandRunning() {
-        return running != null && running.process.isAlive();
-    }
-
     /**
      * Ends the running ffmpeg. Its job reports onFailure.
      */
