@@ -9,12 +9,10 @@ import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.Window;
-import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -74,12 +72,12 @@ public class VideoFileActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.back_dialog);
-        TextView dialogButton = dialog.findViewById(R.id.txtapp);
+        TextView dialogTitle = dialog.findViewById(R.id.txtapp);
         TextView dialogMsg = dialog.findViewById(R.id.txt2);
         Button buttonno = dialog.findViewById(R.id.btn_no);
         Button buttonyes = dialog.findViewById(R.id.btn_yes);
         dialogMsg.setText(getResources().getString(R.string.delete_confirm));
-        dialogButton.setText(getResources().getString(R.string.delete));
+        dialogTitle.setText(getResources().getString(R.string.delete));
         buttonno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,24 +128,22 @@ public class VideoFileActivity extends BaseActivity {
     }
 
     private class GetVideosListAsync extends AsyncTask<String, String, String> {
-        ProgressDialog ringProgressDialog1;
-
-        File pictureFileDir = new File(Environment.getExternalStorageDirectory(), "ralteRex");
+        ProgressDialog ringProgressDialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ringProgressDialog1 = new ProgressDialog(VideoFileActivity.this);
-            ringProgressDialog1.setMessage(getResources().getString(R.string.please_wait));
+            ringProgressDialog = new ProgressDialog(VideoFileActivity.this);
+            ringProgressDialog.setMessage(getResources().getString(R.string.please_wait));
             // Not cancelable, so the screen stays blocked until the query finishes.
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
         }
 
         @Override
         protected String doInBackground(String... args) {
-            getImagesData(VideoFileActivity.this);
+            getVideosData(VideoFileActivity.this);
             return null;
         }
 
@@ -155,7 +151,7 @@ public class VideoFileActivity extends BaseActivity {
         protected void onPostExecute(String lines) {
             super.onPostExecute(lines);
             try {
-                ringProgressDialog1.dismiss();
+                ringProgressDialog.dismiss();
             binding.videoList.setAdapter(new VideoFileAdapter(videoInfoList, VideoFileActivity.this,fromSavedVideo, new VideoFileAdapter.DeleteClick() {
                 @Override
                 public void onDelete(int position) {
@@ -173,7 +169,7 @@ public class VideoFileActivity extends BaseActivity {
      * Appends to videoInfoList rather than replacing it. A null or empty cursor leaves the list as
      * it was.
      */
-    public void getImagesData(Context c) {
+    public void getVideosData(Context c) {
         ContentResolver cr = c.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String orderBy = MediaStore.Video.Media.DATE_MODIFIED + " DESC";
@@ -182,16 +178,9 @@ public class VideoFileActivity extends BaseActivity {
                 MediaStore.Video.VideoColumns.DATA, MediaStore.Video.VideoColumns.DURATION
         };
 
-        MimeTypeMap mime = MimeTypeMap.getSingleton();
-        String extension_1 = "mp4";
-        String extension_2 = "m4v";
-        String mimeType_1 = mime.getMimeTypeFromExtension(extension_1);
-        String mimeType_2 = mime.getMimeTypeFromExtension(extension_2);
-
-
         // "like" with no wildcard matches only the bucket named "ralteRex". Results come
         // newest first by modification date.
-        Cursor cursor = cr.query(uri, projection, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " like?", new String[]{"ralteRex"}, orderBy + "");
+        Cursor cursor = cr.query(uri, projection, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " like?", new String[]{"ralteRex"}, orderBy);
         if (cursor != null && cursor.getCount() > 0) {
 
 

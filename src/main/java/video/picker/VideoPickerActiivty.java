@@ -50,16 +50,16 @@ public class VideoPickerActiivty extends BaseActivity {
     }
 
     private class GetFolderListAsync extends AsyncTask<String, String, String> {
-        ProgressDialog ringProgressDialog1;
+        ProgressDialog ringProgressDialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ringProgressDialog1 = new ProgressDialog(VideoPickerActiivty.this);
-            ringProgressDialog1.setMessage(getResources().getString(R.string.please_wait));
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog = new ProgressDialog(VideoPickerActiivty.this);
+            ringProgressDialog.setMessage(getResources().getString(R.string.please_wait));
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
         }
 
         @Override
@@ -71,7 +71,7 @@ public class VideoPickerActiivty extends BaseActivity {
         @Override
         protected void onPostExecute(String lines) {
             super.onPostExecute(lines);
-            ringProgressDialog1.dismiss();
+            ringProgressDialog.dismiss();
             binding.videoList.setAdapter(new VideoFolderAdapter(folderList, VideoPickerActiivty.this));
             binding.textView.setVisibility(folderList.isEmpty() ? View.VISIBLE : View.GONE);
         }

@@ -49,14 +49,7 @@ public class VideoFileAdapter extends RecyclerView.Adapter<VideoFileAdapter.Vide
     @Override
     public void onBindViewHolder(@NonNull VideoFileHolder holder, int position) {
         long duration = videoInfoList.get(position).duration;
-        if(fromSavedVideo){
-
-            Glide.with(context).load(videoInfoList.get(position).path).into(holder.binding.imageView);
-        }else {
-
-            Glide.with(context).load(videoInfoList.get(position).path).into(holder.binding.imageView);
-
-        }
+        Glide.with(context).load(videoInfoList.get(position).path).into(holder.binding.imageView);
         holder.binding.duration.setText(VideoFileActivity.getDurationString(duration));
     }
 
