@@ -18,13 +18,13 @@ class CustomAdapter extends BaseAdapter {
     Context context;
     String[] transitions;
     int[] images;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public CustomAdapter(Context applicationContext, int[] images, String[] transitions) {
         this.context = applicationContext;
         this.images = images;
         this.transitions = transitions;
-        inflter = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -50,13 +50,13 @@ class CustomAdapter extends BaseAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
 
-        ViewHolder holder = null;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.custom_spinner, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.names = (TextView) convertView.findViewById(R.id.textView);
+            holder.icon = convertView.findViewById(R.id.imageView);
+            holder.names = convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
         } else {
             // A recycled row already holds the ViewHolder set as its tag when it was inflated, so
@@ -75,13 +75,13 @@ class CustomAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder = null;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.custom_spinner, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.names = (TextView) convertView.findViewById(R.id.textView);
+            holder.icon = convertView.findViewById(R.id.imageView);
+            holder.names = convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

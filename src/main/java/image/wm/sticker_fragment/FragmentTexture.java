@@ -45,7 +45,7 @@ public class FragmentTexture extends Fragment {
         getImage = (OnGetImageOnTouch) getActivity();
 
 
-        this.gridView = (GridView) view.findViewById(R.id.gridview);
+        this.gridView = view.findViewById(R.id.gridview);
 
         // The adapter and the click handler both use Constants.Imageid1, so a grid position
         // indexes the same entry that was shown.
