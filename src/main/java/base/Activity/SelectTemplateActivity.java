@@ -68,7 +68,7 @@ public class SelectTemplateActivity extends BaseActivity {
         screenWidth = metrics.widthPixels / 3;
         Log.i("init", "init: " + metrics.widthPixels);
         Log.i("init", "init: " + screenWidth);
-        this.screenWidth -= (float) ImageUtils.dpToPx(this, 12);
+        this.screenWidth -= ImageUtils.dpToPx(this, 12);
 
         handler = DatabaseHandler.getDbHandler(this);
         videoPath = getIntent().getStringExtra("videoPath");
@@ -86,7 +86,7 @@ public class SelectTemplateActivity extends BaseActivity {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 if (holder instanceof ViewHolder) {
-                    ViewHolder vh = ((ViewHolder) holder);
+                    ViewHolder vh = (ViewHolder) holder;
                     // Each cell is forced square, with its side set to the computed column width.
                     vh.binding.root.getLayoutParams().width = (int) screenWidth;
                     vh.binding.root.getLayoutParams().height = (int) screenWidth;
@@ -211,7 +211,7 @@ public class SelectTemplateActivity extends BaseActivity {
                 public void onClick(View view) {
                     dialog.dismiss();
 
-                    callActivity1(SelectTemplateActivity.this, videoPath, templateInfo.getTEMPLATE_ID());
+                    callModifyActivity(SelectTemplateActivity.this, videoPath, templateInfo.getTEMPLATE_ID());
                 }
             });
 
@@ -260,7 +260,7 @@ public class SelectTemplateActivity extends BaseActivity {
     /**
      * Opens the editor on an existing template by id, with loadUserFrame false.
      */
-    private void callActivity1(Context context, String videoPath, int templateId) {
+    private void callModifyActivity(Context context, String videoPath, int templateId) {
         Intent intent = new Intent(context, CreateWatermarkActivity.class);
         intent.putExtra("templateId", templateId);
         intent.putExtra("loadUserFrame", false);
@@ -278,17 +278,17 @@ public class SelectTemplateActivity extends BaseActivity {
      */
     private class GetData extends AsyncTask {
 
-        ProgressDialog ringProgressDialog1;
+        ProgressDialog ringProgressDialog;
         File myDir = Constants.getSaveFileLocation("CreatedLogo");
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ringProgressDialog1 = new ProgressDialog(SelectTemplateActivity.this);
-            ringProgressDialog1.setMessage(getResources().getString(R.string.plzwait));
-            ringProgressDialog1.setCancelable(false);
-            ringProgressDialog1.setIndeterminate(true);
-            ringProgressDialog1.show();
+            ringProgressDialog = new ProgressDialog(SelectTemplateActivity.this);
+            ringProgressDialog.setMessage(getResources().getString(R.string.plzwait));
+            ringProgressDialog.setCancelable(false);
+            ringProgressDialog.setIndeterminate(true);
+            ringProgressDialog.show();
         }
 
         @Override
@@ -296,7 +296,7 @@ public class SelectTemplateActivity extends BaseActivity {
             super.onPostExecute(o);
 
             templateBinding.createdWmList.getAdapter().notifyDataSetChanged();
-            ringProgressDialog1.dismiss();
+            ringProgressDialog.dismiss();
 
         }
 
