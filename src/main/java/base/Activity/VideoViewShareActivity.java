@@ -23,7 +23,7 @@ import java.io.File;
 public class VideoViewShareActivity extends BaseActivity {
 
     ActivityVideoShareViewBinding binding;
-    String getVideoUrl;
+    String videoPath;
     MediaController mediacontroller;
 
     @Override
@@ -34,22 +34,22 @@ public class VideoViewShareActivity extends BaseActivity {
     @Override
     public void init() {
         mediacontroller = new MediaController(this);
-        getVideoUrl = getIntent().getStringExtra("videoPath");
-        binding.videoView.setVideoURI(Uri.parse(getVideoUrl));
+        videoPath = getIntent().getStringExtra("videoPath");
+        binding.videoView.setVideoURI(Uri.parse(videoPath));
         binding.videoView.requestFocus();
         binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer mediaPlayers) {
-                mediaPlayers.start();
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
                 // The media controller is attached only once the video size is known, then shown
                 // for 2000 ms.
-                mediaPlayers.setOnVideoSizeChangedListener(new VideoSizeChanged());
+                mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeChanged());
 
             }
 
             class VideoSizeChanged implements MediaPlayer.OnVideoSizeChangedListener {
                 @Override
-                public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+                public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 
                     binding.videoView.setMediaController(mediacontroller);
                     mediacontroller.setAnchorView(binding.videoView);
@@ -60,7 +60,7 @@ public class VideoViewShareActivity extends BaseActivity {
         });
         binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mediaPlayer) {
 
             }
         });
@@ -95,13 +95,13 @@ public class VideoViewShareActivity extends BaseActivity {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // Lets the receiving app read the content Uri.
                     share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    File videoFileToShare = new File(getVideoUrl);
+                    File videoFileToShare = new File(videoPath);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     // The authority must match the provider declared as package name plus
                     // ".provider". getUriForFile throws for files outside its configured paths,
                     // and the catch below tells the user that sharing failed.
-                    share.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", videoFileToShare));
+                    share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", videoFileToShare));
                     startActivity(Intent.createChooser(share, getResources().getString(R.string.share_via)));
                 } catch (Exception ex) {
                     runOnUiThread(new Runnable() {
