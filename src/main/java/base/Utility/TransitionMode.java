@@ -18,23 +18,23 @@ public class TransitionMode {
     public static final int ZIGZAG = 9;
     public static final int ZIGZAGREVERSE = 10;
     /**
-     * Every call overwrites delay and time from param1 and param2 before anything is derived from
-     * them, so the initial 8 never reaches a returned string.
+     * Every call overwrites delay and time from startDelay and slideDuration before anything is
+     * derived from them, so the initial 8 never reaches a returned string.
      */
     private static int delay;
     private static int time = 8;
     /**
      * mode picks the path; transitiontype 1 gives one pass per cycle, any other value the
-     * in-and-out double pass. param1 is the delay and param2 the slide time, both in the same
-     * units as the stream time t. The caller must define the input labels: [0] and [scale] always,
-     * plus [scale2] for a double pass, [scale2] and [scale3] for a single zigzag, and [scale2]
-     * through [scale6] for a double zigzag. The returned fragment ends without an output label.
+     * in-and-out double pass. startDelay is the delay and slideDuration the slide time, both in the
+     * same units as the stream time t. The caller must define the input labels: [0] and [scale]
+     * always, plus [scale2] for a double pass, [scale2] and [scale3] for a single zigzag, and
+     * [scale2] through [scale6] for a double zigzag. The returned fragment ends without an output label.
      */
-    public static String getTransitionValueByMode(int mode, int transitiontype,float basexpos,float baseypos,int param1,int param2, int basewidth, int baseheight) {
-        delay = param1;
+    public static String getTransitionValueByMode(int mode, int transitiontype,float basexpos,float baseypos,int startDelay,int slideDuration, int basewidth, int baseheight) {
+        delay = startDelay;
         // A time of 0 does not fail in Java, but it puts a division by zero inside every moving
         // expression.
-        time = param2;
+        time = slideDuration;
         // single pass: wait for the delay, then slide across once per cycle
         int cycle = time + delay;
         // double pass: slide in, wait, then slide back out
