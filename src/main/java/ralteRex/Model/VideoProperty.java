@@ -42,7 +42,6 @@ public class VideoProperty implements Parcelable {
         this.height = height;
         this.rotation = rotation;
         this.rotation_y = rotation_y;
-        this.rotation = rotation;
         this.hue = hue;
         this.saturation_prog = saturation_prog;
         this.brightnes_prog = brightnes_prog;

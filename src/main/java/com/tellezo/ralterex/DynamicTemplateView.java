@@ -98,8 +98,7 @@ public class DynamicTemplateView extends AppCompatImageView {
 
                     // Renders at three times the view size, e.g. 100x80 gives a 300x240 canvas.
                     ViewTemplateCanvasFinal viewTemplateBitmap =new ViewTemplateCanvasFinal(mContext, mWidth * 3, mHeight * 3, mWidth, mHeight, this, true, DisplayMetrics.DENSITY_DEFAULT);
-                    Bitmap returnBitmap = viewTemplateBitmap.getTemplateBitmap(mTemplateInfo.getTEMPLATE_ID(), null);
-                    return returnBitmap;
+                    return viewTemplateBitmap.getTemplateBitmap(mTemplateInfo.getTEMPLATE_ID(), null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
