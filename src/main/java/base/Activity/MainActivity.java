@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void init() {
-        methodRequiresTwoPermission();
+        requestCameraAndStoragePermissions();
         DatabaseHandler.getDbHandler(this);
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * Does nothing when all permissions are already held.
      */
     @AfterPermissionGranted(RC_CAMERA_AND_STORAGE)
-    private void methodRequiresTwoPermission() {
+    private void requestCameraAndStoragePermissions() {
 
         if (!EasyPermissions.hasPermissions(this, perms)) {
 
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // The field is qualified because the parameter shadows it. Asks again while a denial can
         // still be re-prompted. In the else branch, perms is the callback's denied list.
         if (EasyPermissions.somePermissionDenied(this, MainActivity.this.perms)) {
-            methodRequiresTwoPermission();
+            requestCameraAndStoragePermissions();
         } else {
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // Returning from the settings screen checks and requests the permissions again.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
-            methodRequiresTwoPermission();
+            requestCameraAndStoragePermissions();
         }
     }
 
