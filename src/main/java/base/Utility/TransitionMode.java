@@ -28,7 +28,8 @@ public class TransitionMode {
      * in-and-out double pass. startDelay is the delay and slideDuration the slide time, both in the
      * same units as the stream time t. The caller must define the input labels: [0] and [scale]
      * always, plus [scale2] for a double pass, [scale2] and [scale3] for a single zigzag, and
-     * [scale2] through [scale6] for a double zigzag. The returned fragment ends without an output label.
+     * [scale2] through [scale6] for a double zigzag. The returned fragment ends without an output
+     * label.
      */
     public static String getTransitionValueByMode(int mode, int transitiontype,float basexpos,float baseypos,int startDelay,int slideDuration, int basewidth, int baseheight) {
         delay = startDelay;
